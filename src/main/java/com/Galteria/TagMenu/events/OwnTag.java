@@ -1,0 +1,39 @@
+package com.Galteria.TagMenu.events;
+
+import com.Galteria.TagMenu.TagMenuMain;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class OwnTag implements Listener{
+	@EventHandler
+	public void ChatEvent(final AsyncPlayerChatEvent e){
+	    Player p = e.getPlayer();
+	    
+	    if(TagMenuMain.Tagen.contains(p)){
+	    	if(e.getMessage().length() >= 11){
+		    	p.sendMessage(TagMenuMain.prefix + "§7Your Tag is to long");
+		    	TagMenuMain.Tagen.remove(p);
+		    	e.setCancelled(true);	
+		    	return;
+	    	}
+	    	
+	    	TagMenuMain.config.set("Tag." + p.getUniqueId().toString(), e.getMessage());
+	    	TagColorMenu.PlayerTagColorMenu(p);
+	    	e.setCancelled(true);
+	    	TagMenuMain.Tagen.remove(p);
+	    }	
+	}
+	
+	@EventHandler
+	public void Quit(PlayerQuitEvent e){
+	    Player p = e.getPlayer();
+	    
+	    if(TagMenuMain.Tagen.contains(p)){
+	    	TagMenuMain.Tagen.remove(p);
+	    }
+	}
+}
