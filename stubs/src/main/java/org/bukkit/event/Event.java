@@ -1,0 +1,14 @@
+package org.bukkit.event;
+
+/** Stand-in for the Bukkit server API: an event that the server hands to listeners, which may cancel it. */
+public class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
