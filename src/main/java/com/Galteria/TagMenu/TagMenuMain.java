@@ -6,6 +6,7 @@ import com.Galteria.TagMenu.events.TagColorMenu;
 import com.Galteria.TagMenu.events.TagMenu;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -19,7 +20,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class TagMenuMain extends JavaPlugin implements Listener {
 	  public static String prefix = "§8§l▏ §a§lTag §8▏ §7";
 	  public static String noPerm = prefix + "§cYou are not allow to use this command";
-	  public static List<Player> Tagen  = new ArrayList<Player>();
+	  public static List<Player> Tagen  = Collections.synchronizedList(new ArrayList<Player>());
 	  public static FileConfiguration config;
 	  public static Plugin plugin;
 

@@ -67,22 +67,22 @@ public class TagMenuTest {
 
 	@Test
 	public void pickingATagSavesItAndOpensTheColorMenu() throws Exception {
-		String seen = run("join Steve TagMenu.Some", "Steve /tag", "Steve click 0");
+		String seen = run("join Steve TagMenu.Some", "Steve /tag", "Steve click 0", "tick 1");
 		assertTrue(seen.contains("[Steve] closes §d§lTag\n[Steve] opens §a§lTag§e§lColor\n"));
 		assertEquals("Champion", savedTag("Steve"));
 	}
 
 	@Test
 	public void pickingAColorSetsThePrefix() throws Exception {
-		run("join Steve TagMenu.Some", "Steve /tag", "Steve click 0", "Steve click 0");
+		run("join Steve TagMenu.Some", "Steve /tag", "Steve click 0", "tick 1", "Steve click 0");
 		assertEquals("§a§lChampionSteve: hi\n", run("Steve chat hi"));
 	}
 
 	@Test
 	public void noTagClearsThePrefixInEitherMenu() throws Exception {
-		run("join Steve TagMenu.Some", "Steve /tag", "Steve click 2", "Steve click 2", "Steve /tag", "Steve click 17");
+		run("join Steve TagMenu.Some", "Steve /tag", "Steve click 2", "tick 1", "Steve click 2", "Steve /tag", "Steve click 17");
 		assertEquals("Steve: hi\n", run("Steve chat hi"));
-		run("Steve /tag", "Steve click 2", "Steve click 2", "Steve /tag", "Steve click 2", "Steve click 17");
+		run("Steve /tag", "Steve click 2", "tick 1", "Steve click 2", "Steve /tag", "Steve click 2", "tick 1", "Steve click 17");
 		assertEquals("Steve: hi\n", run("Steve chat hi"));
 	}
 
@@ -91,7 +91,7 @@ public class TagMenuTest {
 		assertTrue(run("join Steve TagMenu.OwnTag", "Steve /tag", "Steve click 13").contains("You have 60s to type a Tag name in Chat"));
 		assertEquals("[Steve] " + TagMenuMain.prefix + "§7Your Tag is to long\n", run("Steve chat Abcdefghijk"));
 		run("Steve /tag", "Steve click 13");
-		assertTrue(run("Steve chat Abcdefghij").startsWith("[Steve] opens §a§lTag§e§lColor"));
+		assertTrue(run("Steve chat Abcdefghij", "tick 1").startsWith("[Steve] opens §a§lTag§e§lColor"));
 		run("Steve click 8");
 		assertEquals("§9§lAbcdefghijSteve: hi\n", run("Steve chat hi"));
 	}

@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -37,6 +38,7 @@ public class Server {
 		this.folder = folder;
 		this.out = out;
 		Bukkit.server = this;
+		Bukkit.primaryThread = Thread.currentThread();
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -83,7 +85,8 @@ public class Server {
 			}
 		} else if (w[1].equals("chat")) {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(players.get(w[0]), w.length > 2 ? w[2] : "");
-			pluginManager.callEvent(event);
+			// Chat reaches the listeners off the main thread
+			CompletableFuture.runAsync(() -> pluginManager.callEvent(event)).join();
 			if (!event.isCancelled()) {
 				String prefix = PermissionsEx.getUser(event.getPlayer()).getPrefix();
 				out.println((prefix == null ? "" : prefix) + w[0] + ": " + event.getMessage());

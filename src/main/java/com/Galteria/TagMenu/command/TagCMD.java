@@ -13,6 +13,10 @@ public class TagCMD implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender Sender, Command cmd, String label, String[] args)  {
+    	if(!(Sender instanceof Player)){
+    		Sender.sendMessage(TagMenuMain.prefix + "§cOnly players can use this command");
+    		return true;
+    	}
     	Player p = (Player) Sender;
     	
     	if(p.hasPermission("TagMenu.Some") || p.hasPermission("TagMenu.OwnTag")){
@@ -20,7 +24,7 @@ public class TagCMD implements CommandExecutor{
     	}else{
     		p.sendMessage(TagMenuMain.noPerm);
     	}
-		return false;
+		return true;
 	}
 
 }

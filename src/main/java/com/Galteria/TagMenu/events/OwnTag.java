@@ -2,6 +2,7 @@ package com.Galteria.TagMenu.events;
 
 import com.Galteria.TagMenu.TagMenuMain;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -21,8 +22,14 @@ public class OwnTag implements Listener{
 		    	return;
 	    	}
 	    	
-	    	TagMenuMain.config.set("Tag." + p.getUniqueId().toString(), e.getMessage());
-	    	TagColorMenu.PlayerTagColorMenu(p);
+	    	// Chat runs off the main thread, so the tag is set and the menu opened on it
+	    	Bukkit.getScheduler().runTask(TagMenuMain.plugin, new Runnable(){
+	    		@Override
+	    		public void run(){
+	    			TagMenuMain.config.set("Tag." + p.getUniqueId().toString(), e.getMessage());
+	    			TagColorMenu.PlayerTagColorMenu(p);
+	    		}
+	    	});
 	    	e.setCancelled(true);
 	    	TagMenuMain.Tagen.remove(p);
 	    }	

@@ -191,7 +191,15 @@ public class TagMenu implements Listener
         
         Bukkit.getPluginManager().getPlugin("TagMenu").saveConfig();
         
-        TagColorMenu.PlayerTagColorMenu(p);
+        // The colour menu opens on the next tick, not inside the click
+        Bukkit.getScheduler().runTask(TagMenuMain.plugin, new Runnable()
+			{
+			      @Override
+			      public void run()
+			      {
+			    	  TagColorMenu.PlayerTagColorMenu(p);
+			      }
+			});
     }
     
     @EventHandler

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 
@@ -40,6 +41,9 @@ public class Player implements CommandSender {
 	}
 
 	public void openInventory(Inventory inventory) {
+		if (!Bukkit.isPrimaryThread()) {
+			throw new IllegalStateException("Asynchronous inventory open");
+		}
 		openInventory = inventory;
 		out.println("[" + name + "] opens " + inventory.getName());
 		for (int slot = 0; slot < inventory.getSize(); slot++) {

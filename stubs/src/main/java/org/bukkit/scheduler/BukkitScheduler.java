@@ -10,6 +10,10 @@ public class BukkitScheduler {
 	private final List<Object[]> tasks = new ArrayList<Object[]>();
 	private long now;
 
+	public void runTask(Plugin plugin, Runnable task) {
+		runTaskLater(plugin, task, 0);
+	}
+
 	public void runTaskLater(Plugin plugin, Runnable task, long delay) {
 		tasks.add(new Object[] { now + delay, task });
 	}
