@@ -20,7 +20,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class TagMenuMain extends JavaPlugin implements Listener {
 	  public static String prefix = "§8§l▏ §a§lTag §8▏ §7";
 	  public static String noPerm = prefix + "§cYou are not allow to use this command";
-	  public static List<Player> Tagen  = Collections.synchronizedList(new ArrayList<Player>());
+	  public static List<Player> typingOwnTag  = Collections.synchronizedList(new ArrayList<Player>());
 	  public static FileConfiguration config;
 	  public static Plugin plugin;
 

@@ -14,10 +14,10 @@ public class OwnTag implements Listener{
 	public void ChatEvent(final AsyncPlayerChatEvent e){
 	    Player p = e.getPlayer();
 	    
-	    if(TagMenuMain.Tagen.contains(p)){
+	    if(TagMenuMain.typingOwnTag.contains(p)){
 	    	if(e.getMessage().length() >= 11){
 		    	p.sendMessage(TagMenuMain.prefix + "§7Your Tag is to long");
-		    	TagMenuMain.Tagen.remove(p);
+		    	TagMenuMain.typingOwnTag.remove(p);
 		    	e.setCancelled(true);	
 		    	return;
 	    	}
@@ -31,7 +31,7 @@ public class OwnTag implements Listener{
 	    		}
 	    	});
 	    	e.setCancelled(true);
-	    	TagMenuMain.Tagen.remove(p);
+	    	TagMenuMain.typingOwnTag.remove(p);
 	    }	
 	}
 	
@@ -39,8 +39,8 @@ public class OwnTag implements Listener{
 	public void Quit(PlayerQuitEvent e){
 	    Player p = e.getPlayer();
 	    
-	    if(TagMenuMain.Tagen.contains(p)){
-	    	TagMenuMain.Tagen.remove(p);
+	    if(TagMenuMain.typingOwnTag.contains(p)){
+	    	TagMenuMain.typingOwnTag.remove(p);
 	    }
 	}
 }

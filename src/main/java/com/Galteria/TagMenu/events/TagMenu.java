@@ -165,7 +165,7 @@ public class TagMenu implements Listener
         
         if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§e§lOwn Tag")){
         	if(p.hasPermission("TagMenu.OwnTag")){
-        		TagMenuMain.Tagen.add(p);
+        		TagMenuMain.typingOwnTag.add(p);
 	        	p.closeInventory();
 	        	p.sendMessage(TagMenuMain.prefix+ "§7You have 60s to type a Tag name in Chat");
 	        	
@@ -175,9 +175,9 @@ public class TagMenu implements Listener
     				      @Override
     				      public void run()
     				      {
-    				    	    if(TagMenuMain.Tagen.contains(p)){
+    				    	    if(TagMenuMain.typingOwnTag.contains(p)){
     				    	    	p.sendMessage(TagMenuMain.prefix + "§7Your tag selection have run out");
-    			        	    	TagMenuMain.Tagen.remove(p);
+    			        	    	TagMenuMain.typingOwnTag.remove(p);
     				    	    }
     				      }
     				}, 1200L);
