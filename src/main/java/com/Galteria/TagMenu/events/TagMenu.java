@@ -183,7 +183,7 @@ public class TagMenu implements Listener
     				}, 1200L);
         		return;
         	}else{
-        		p.sendMessage(TagMenuMain.prefix+"§cYou are not allow to use this command");
+        		p.sendMessage(TagMenuMain.noPerm);
         		return;
         	}
 		}
