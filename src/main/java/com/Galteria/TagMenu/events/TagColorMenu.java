@@ -19,7 +19,6 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 public class TagColorMenu implements Listener
 {
 
-    @EventHandler
     public static void PlayerTagColorMenu(Player p)
     {
 

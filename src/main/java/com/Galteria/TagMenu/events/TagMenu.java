@@ -21,7 +21,6 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 public class TagMenu implements Listener
 {
 
-    @EventHandler
     public static void PlayerTagMenu(Player p)
     {
 
